@@ -1,0 +1,252 @@
+package com.brirotix.xbb.enties;
+
+import java.util.List;
+
+/**
+ * An exam's directory tree. A section (level 2) with state 1 is passed.
+ */
+public class ExamEntity {
+    private List<DirectoryVoListBean0> directoryVoList;
+
+    public List<DirectoryVoListBean0> getDirectoryVoList() {
+        return directoryVoList;
+    }
+
+    public void setDirectoryVoList(List<DirectoryVoListBean0> directoryVoList) {
+        this.directoryVoList = directoryVoList;
+    }
+
+    /**
+     * A top-level directory.
+     */
+    public static class DirectoryVoListBean0 {
+        private int id;
+        private int fatherId;
+        private int sum;
+        private int achieveSum;
+        private String directoryName;
+        private int type;
+        private int isDelete;
+        private List<DirectoryVoListBean1> directoryVoList;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getFatherId() {
+            return fatherId;
+        }
+
+        public void setFatherId(int fatherId) {
+            this.fatherId = fatherId;
+        }
+
+        public int getSum() {
+            return sum;
+        }
+
+        public void setSum(int sum) {
+            this.sum = sum;
+        }
+
+        public int getAchieveSum() {
+            return achieveSum;
+        }
+
+        public void setAchieveSum(int achieveSum) {
+            this.achieveSum = achieveSum;
+        }
+
+        public String getDirectoryName() {
+            return directoryName;
+        }
+
+        public void setDirectoryName(String directoryName) {
+            this.directoryName = directoryName;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getIsDelete() {
+            return isDelete;
+        }
+
+        public void setIsDelete(int isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public List<DirectoryVoListBean1> getDirectoryVoList() {
+            return directoryVoList;
+        }
+
+        public void setDirectoryVoList(List<DirectoryVoListBean1> directoryVoList) {
+            this.directoryVoList = directoryVoList;
+        }
+    }
+
+    /**
+     * A second-level directory.
+     */
+    public static class DirectoryVoListBean1 {
+        private int id;
+        private int fatherId;
+        private int sum;
+        private int achieveSum;
+        private String directoryName;
+        private int type;
+        private int isDelete;
+        private List<DirectoryVoListBean2> directoryVoList;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getFatherId() {
+            return fatherId;
+        }
+
+        public void setFatherId(int fatherId) {
+            this.fatherId = fatherId;
+        }
+
+        public int getSum() {
+            return sum;
+        }
+
+        public void setSum(int sum) {
+            this.sum = sum;
+        }
+
+        public int getAchieveSum() {
+            return achieveSum;
+        }
+
+        public void setAchieveSum(int achieveSum) {
+            this.achieveSum = achieveSum;
+        }
+
+        public String getDirectoryName() {
+            return directoryName;
+        }
+
+        public void setDirectoryName(String directoryName) {
+            this.directoryName = directoryName;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getIsDelete() {
+            return isDelete;
+        }
+
+        public void setIsDelete(int isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public List<DirectoryVoListBean2> getDirectoryVoList() {
+            return directoryVoList;
+        }
+
+        public void setDirectoryVoList(List<DirectoryVoListBean2> directoryVoList) {
+            this.directoryVoList = directoryVoList;
+        }
+    }
+
+    /**
+     * A section.
+     */
+    public static class DirectoryVoListBean2 {
+        private int id;
+        private int fatherId;
+        private String directoryName;
+        private int type;
+        private int state;
+        private int isDelete;
+        private double score;
+        private String updateTime;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getFatherId() {
+            return fatherId;
+        }
+
+        public void setFatherId(int fatherId) {
+            this.fatherId = fatherId;
+        }
+
+        public String getDirectoryName() {
+            return directoryName;
+        }
+
+        public void setDirectoryName(String directoryName) {
+            this.directoryName = directoryName;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public int getIsDelete() {
+            return isDelete;
+        }
+
+        public void setIsDelete(int isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public double getScore() {
+            return score;
+        }
+
+        public void setScore(double score) {
+            this.score = score;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(String updateTime) {
+            this.updateTime = updateTime;
+        }
+    }
+}
