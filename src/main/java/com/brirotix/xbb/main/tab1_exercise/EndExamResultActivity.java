@@ -2,6 +2,8 @@ package com.brirotix.xbb.main.tab1_exercise;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+
+import java.text.DecimalFormat;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -79,6 +81,10 @@ public class EndExamResultActivity extends BaseActivity {
         // Expects an EndExamEntity under "entity". A missing bundle or a different type fails
         // here.
         mEntity = (EndExamEntity) getBundle().getSerializable("entity");
+        mTvSum.setText("总题数：" + mEntity.getSum());
+        mTvCorrect.setText("答对：" + mEntity.getCorrect());
+        mTvError.setText("答错：" + mEntity.getError());
+        mTvRate.setText("正确率：" + new DecimalFormat("0").format(mEntity.getRate() * 100) + "%");
 
     }
 }

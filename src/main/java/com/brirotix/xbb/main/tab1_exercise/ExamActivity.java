@@ -1,6 +1,7 @@
 package com.brirotix.xbb.main.tab1_exercise;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -190,6 +191,9 @@ public class ExamActivity extends BaseActivity<ExamContract.View, ExamContract.P
 
     @Override
     public void endExamination(EndExamEntity entity) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("entity", entity);
+        startActivity(EndExamResultActivity.class, bundle);
         finish();
     }
 

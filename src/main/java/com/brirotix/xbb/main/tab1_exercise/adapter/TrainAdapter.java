@@ -39,8 +39,10 @@ public class TrainAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
     public TrainAdapter(List<MultiItemEntity> data) {
         super(data);
+        addItemType(TYPE_LEVEL_0, R.layout.item_tab1_exercise_lv0);
         addItemType(TYPE_LEVEL_1, R.layout.item_tab1_train_lv1);
         addItemType(TYPE_LEVEL_2, R.layout.item_tab1_train_lv2_play);
+        addItemType(TYPE_LEVEL_3, R.layout.item_tab1_train_lv2_play);
     }
 
     /**

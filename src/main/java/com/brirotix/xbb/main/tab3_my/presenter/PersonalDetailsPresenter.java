@@ -3,6 +3,7 @@ package com.brirotix.xbb.main.tab3_my.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.brirotix.xbb.base.BaseDataEntity;
 import com.brirotix.xbb.base.BaseEntity;
 import com.brirotix.xbb.base.ObserverResponseListener;
 import com.brirotix.xbb.enties.UserEntity;
@@ -45,5 +46,22 @@ public class PersonalDetailsPresenter extends PersonalDetailsContract.Presenter 
 
     @Override
     public void updateImage(String iconUrl) {
+        model.updateImage(context, iconUrl, mView.bindLifecycle(), new ObserverResponseListener<BaseDataEntity>() {
+
+            @Override
+            public void onNext(BaseDataEntity data) {
+                if (mView != null) {
+                    showToastMsg(data.getMessage());
+                    if (TextUtils.equals(data.getStatus(), "200")) {
+                        mView.updateImage();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        });
     }
 }
