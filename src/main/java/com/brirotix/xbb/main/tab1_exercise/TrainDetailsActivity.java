@@ -364,7 +364,7 @@ public class TrainDetailsActivity extends BaseActivity<TrainDetailsContract.View
         if (this.trainHomeEntity != null && this.trainHomeEntity.getPassType() == 2) {
             mTvTitle.setText("观看视频");
         }
-        mPresenter.getTrainData(mBundle.getLong("idS"), trainingId);
+        mPresenter.getTrainData(trainingId, mBundle.getLong("idS"));
     }
 
     @Override

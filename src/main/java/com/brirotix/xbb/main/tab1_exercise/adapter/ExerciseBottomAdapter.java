@@ -124,11 +124,11 @@ public class ExerciseBottomAdapter extends BaseQuickAdapter<ExerciseBottomEntity
         JZDataSource dataSource = new JZDataSource(list, "");
         dataSource.headerMap.put("key", "value");
 
-        // This adapter must be hosted by TrainDetailsActivity; any other context fails this cast.
-        TrainDetailsActivity mContext = (TrainDetailsActivity) this.mContext;
+        // Only a TrainDetailsActivity host carries a pass type; other hosts play on demand.
+        TrainDetailsActivity mContext = this.mContext instanceof TrainDetailsActivity ? (TrainDetailsActivity) this.mContext : null;
         // With pass type 2 the progress bar is hidden and the video starts on its own after 1000
         // ms. Otherwise it waits for the user to start it.
-        if (mContext.trainHomeEntity !=null &&2 == mContext.trainHomeEntity.getPassType()){
+        if (mContext != null && mContext.trainHomeEntity !=null &&2 == mContext.trainHomeEntity.getPassType()){
             mJzvdStd.progressBar.setVisibility(View.INVISIBLE);
             mJzvdStd.setUp(dataSource, 0, JZMediaSystem.class);
             // play automatically after a short delay
@@ -143,7 +143,7 @@ public class ExerciseBottomAdapter extends BaseQuickAdapter<ExerciseBottomEntity
         }
 
 
-        GlideApp.with(mContext)
+        GlideApp.with(this.mContext)
                 .load(item.getUrl())
                 .error(R.drawable.base_ic_default_image)
                 .placeholder(R.drawable.base_ic_default_image).diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -25,11 +25,11 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
     }
 
     @Override
-    public void getTrainData(long directoryId, long trainId) {
+    public void getTrainData(long trainId, long directoryId) {
         // mView.bindLifecycle() is called at once, before any null check, so this must only run
         // while a view is attached. The later mView != null check guards only the asynchronous
         // reply.
-        model.getTrainData(context, directoryId, trainId, mView.bindLifecycle(), new ObserverResponseListener<BaseEntity<List<ExerciseBottomEntity>>>() {
+        model.getTrainData(context, trainId, directoryId, mView.bindLifecycle(), new ObserverResponseListener<BaseEntity<List<ExerciseBottomEntity>>>() {
             @Override
             public void onError(Throwable e) {
             }
