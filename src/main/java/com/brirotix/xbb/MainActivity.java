@@ -35,7 +35,6 @@ import com.google.gson.Gson;
 public class MainActivity extends BaseActivity {
     private static final int REQUEST_CODE_CAMERA = 102;
     private final Fragment[] mFragments = new Fragment[3];
-    private int mIndex = -1;
 
     @Override
     public int getLayoutId() {
@@ -106,22 +105,28 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * All three tabs are created at once, so that the profile that MyFragment loads reaches the
+     * training tab's header; the others are hidden.
+     */
     private void showTab(int index) {
-        if (index == mIndex) {
-            return;
-        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mIndex >= 0) {
-            transaction.hide(mFragments[mIndex]);
+        if (mFragments[0] == null) {
+            mFragments[0] = new ExerciseFragment();
+            mFragments[1] = new RankingFragment();
+            mFragments[2] = new MyFragment();
+            for (Fragment fragment : mFragments) {
+                transaction.add(R.id.container, fragment);
+            }
         }
-        if (mFragments[index] == null) {
-            mFragments[index] = index == 0 ? new ExerciseFragment() : index == 1 ? new RankingFragment() : new MyFragment();
-            transaction.add(R.id.container, mFragments[index]);
-        } else {
-            transaction.show(mFragments[index]);
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i == index) {
+                transaction.show(mFragments[i]);
+            } else {
+                transaction.hide(mFragments[i]);
+            }
         }
         transaction.commitNow();
-        mIndex = index;
     }
 
     /**

@@ -106,7 +106,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
 
         // The launching intent must carry a "bundle" extra. The default of 1 applies only when
         // that bundle lacks "type".
-        Bundle extras = getIntent().getBundleExtra("bundle");
+        Bundle extras = getBundle();
         type = extras.getInt("type", 1);
         mTvTitle.setText(type == 1 ? "找回密码" : "修改密码");
 
