@@ -45,6 +45,7 @@ public abstract class AppTestCase {
         server = new ReplacementServer().start(0);
         System.setProperty("xbb.server", server.url());
         ShadowToast.reset();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -90,26 +91,34 @@ public abstract class AppTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
         if (next == null) fail("no screen was started from " + from.getClass().getSimpleName());
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-        idle();
-        return activity;
+        return open(next);
     }
 
     /** Waits until this activity has started a screen of this class. */
-    protected static void waitForStarted(final Activity activity, final Class<?> cls) throws Exception {
+    protected static Intent waitForStarted(final Activity activity, final Class<?> cls) throws Exception {
+        final Intent[] found = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Intent next;
                 while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
                     if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                        found[0] = next;
                         return true;
                     }
                 }
                 return false;
             }
         });
+        return found[0];
+    }
+
+    /** Starts the screen of this intent, as Android would. */
+    protected static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
     }
 
     protected static void idle() {
@@ -124,10 +133,11 @@ public abstract class AppTestCase {
             if (condition.call()) return;
             Thread.sleep(20);
         }
-        fail("timed out waiting");
+        fail("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     protected static void waitForToast(final String text) throws Exception {
+        System.out.println("waiting for toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.Log;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -54,6 +55,7 @@ public class ProgressObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
+        Log.e("ProgressObserver", "request failed", e);
         dismiss();
         listener.onError(e);
     }
