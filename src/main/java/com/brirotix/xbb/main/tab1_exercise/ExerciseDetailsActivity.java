@@ -218,8 +218,8 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
         mRecyclerViewBottom.addOnScrollListener(new RecyclerViewPageChangeListenerHelper(mPagerSnapHelper, new RecyclerViewPageChangeListenerHelper.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // Submit is shown only on pages that have questions.
-                mTvRight.setVisibility(mBottomAdapter.getItem(position).getQuestionVoList().size() > 0 ? View.VISIBLE : View.GONE);
+                // Submit is shown only on pages that have questions, and never in review.
+                mTvRight.setVisibility(!isResult && mBottomAdapter.getItem(position).getQuestionVoList().size() > 0 ? View.VISIBLE : View.GONE);
                 pageIndex = position;
                 // A video still playing on the previous page is stopped when the page changes.
                 JzvdStd.releaseAllVideos();
@@ -345,7 +345,7 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
         mRecyclerViewBottom.smoothScrollToPosition(pageIndex);
 
         // getItem(pageIndex) relies on pageIndex staying below number, which the loop above keeps.
-        mTvRight.setVisibility(mBottomAdapter.getItem(pageIndex).getQuestionVoList().size() > 0 ? View.VISIBLE : View.GONE);
+        mTvRight.setVisibility(!isResult && mBottomAdapter.getItem(pageIndex).getQuestionVoList().size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
         List<ExerciseNumberEntity> list = mBottomAdapter.getItem(pageIndex).getNumberList();
         for (int i = 0; i < list.size(); i++) {
             ExerciseNumberEntity bean = list.get(i);
-            if (answerResultEntities.get(i) == null) {
+            if (answerResultEntities.size() - 1 < i || answerResultEntities.get(i) == null) {
                 bean.setState(0);
                 bean.setPastAnswer(false);
                 continue;

@@ -99,12 +99,12 @@ public class ExerciseResultFragment extends BaseFragment<ExerciseResultContract.
         for (int i = 0; i < bean.getDirectoryVo().getDirectoryVoList().size(); i++) {
             ExerciseEntity.DirectoryVoListBean0 bean0 = bean.getDirectoryVo().getDirectoryVoList().get(i);
             ExerciseLevel0Entity mLevel0Entity = new ExerciseLevel0Entity(
-                    bean0.getId(), bean0.getFatherId(), bean0.getAchieveSum(), bean0.getSum(), bean0.getDirectoryName(),
+                    bean0.getId(), bean0.getFatherId(), bean0.getSum(), bean0.getAchieveSum(), bean0.getDirectoryName(),
                     bean0.getType(), bean0.getIsDelete());
             for (int i1 = 0; i1 < bean0.getDirectoryVoList().size(); i1++) {
                 ExerciseEntity.DirectoryVoListBean1 bean1 = bean0.getDirectoryVoList().get(i1);
                 ExerciseLevel1Entity mLevel1Entity = new ExerciseLevel1Entity(
-                        bean1.getId(), bean1.getFatherId(), bean1.getAchieveSum(), bean1.getSum(), bean1.getDirectoryName(),
+                        bean1.getId(), bean1.getFatherId(), bean1.getSum(), bean1.getAchieveSum(), bean1.getDirectoryName(),
                         bean1.getType(), bean1.getIsDelete());
                 for (int i2 = 0; i2 < bean1.getDirectoryVoList().size(); i2++) {
                     ExerciseEntity.DirectoryVoListBean2 bean2 = bean1.getDirectoryVoList().get(i2);
