@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -150,7 +152,11 @@ public abstract class AppTestCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    protected static void click(Activity activity, int id) {
+    /** A tap, as a person makes it after the last one has settled. */
+    protected static void click(Activity activity, int id) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         activity.findViewById(id).performClick();
         idle();
     }
