@@ -34,7 +34,7 @@ public class AccountTest extends AppTestCase {
         });
     }
 
-    private LoginActivity login(String phone, String password) {
+    private LoginActivity login(String phone, String password) throws Exception {
         LoginActivity login = launch(LoginActivity.class, null);
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, password);

@@ -154,10 +154,14 @@ public abstract class AppTestCase {
 
     /** A tap, as a person makes it after the last one has settled. */
     protected static void click(Activity activity, int id) throws Exception {
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View view) throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        activity.findViewById(id).performClick();
+        view.performClick();
         idle();
     }
 

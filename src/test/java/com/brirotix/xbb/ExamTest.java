@@ -9,15 +9,18 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.brirotix.xbb.enties.ScanResultEntity;
+import com.brirotix.xbb.main.tab1_exercise.AbandonExamDialog;
 import com.brirotix.xbb.main.tab1_exercise.AnswerResultActivity;
 import com.brirotix.xbb.main.tab1_exercise.EndExamResultActivity;
 import com.brirotix.xbb.main.tab1_exercise.ExamActivity;
 import com.brirotix.xbb.main.tab1_exercise.ExamDetailsActivity;
+import com.brirotix.xbb.main.tab1_exercise.ExamResultDialog;
 import com.brirotix.xbb.main.tab1_exercise.ScanActivity;
 import com.brirotix.xbb.main.tab1_exercise.ScanExamResultActivity;
 import com.brirotix.xbb.main.tab1_exercise.ScanResultActivity;
 import com.brirotix.xbb.main.tab3_my.ExamResultActivity;
 import com.brirotix.xbb.utils.PreferencesManager;
+import com.brirotix.xbb.widget.InfoDialog;
 import com.google.gson.Gson;
 import com.mylhyl.zxing.scanner.ScannerView;
 
@@ -55,12 +58,12 @@ public class ExamTest extends AppTestCase {
         return exam;
     }
 
-    private Dialog waitForDialog() throws Exception {
-        final Dialog before = ShadowDialog.getLatestDialog();
+    private Dialog waitForDialog(final Class<? extends Dialog> cls) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before;
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return cls.isInstance(latest) && latest.isShowing();
             }
         });
         return ShadowDialog.getLatestDialog();
@@ -112,18 +115,18 @@ public class ExamTest extends AppTestCase {
         post("exam/submit", "{\"videoRecordId\":" + record + ",\"list\":[[10],[12]]}", token);
         ExamActivity exam = exam();
         click(exam, R.id.tvRight);
-        Dialog dialog = waitForDialog();
+        Dialog dialog = waitForDialog(ExamResultDialog.class);
         assertEquals("总题数：3", text(dialog, R.id.tvSum));
         assertEquals("已答：2", text(dialog, R.id.tvComplete));
         assertEquals("答对：1", text(dialog, R.id.tvCorrect));
         assertEquals("未答：1", text(dialog, R.id.tvNoComplete));
         assertEquals("成绩：33分", text(dialog, R.id.tvResult));
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(R.id.confirm_btn));
         assertTrue(!exam.isFinishing());
         click(exam, R.id.tvRight);
-        dialog = waitForDialog();
+        dialog = waitForDialog(ExamResultDialog.class);
         ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(R.id.confirm_btn));
         EndExamResultActivity end = (EndExamResultActivity) open(waitForStarted(exam, EndExamResultActivity.class));
         assertTrue(exam.isFinishing());
         assertEquals("", PreferencesManager.getInstance().getExam());
@@ -133,9 +136,9 @@ public class ExamTest extends AppTestCase {
         Bundle bundle = new Bundle();
         bundle.putSerializable("entity", new Gson().fromJson(EXAM_CODE, ScanResultEntity.class));
         ExamActivity again = launch(ExamActivity.class, bundle);
-        Dialog refused = waitForDialog();
+        Dialog refused = waitForDialog(InfoDialog.class);
         assertEquals("该考试已结束，不能再次进入", text(refused, R.id.tvMessage));
-        refused.findViewById(R.id.tvConfirm).performClick();
+        tap(refused.findViewById(R.id.tvConfirm));
         assertTrue(again.isFinishing());
     }
 
@@ -144,13 +147,13 @@ public class ExamTest extends AppTestCase {
         String token = loginAs("13800000001");
         ExamActivity exam = exam();
         click(exam, R.id.tvLeft);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        Dialog dialog = waitForDialog(AbandonExamDialog.class);
+        tap(dialog.findViewById(R.id.confirm_btn));
         assertTrue(!exam.isFinishing());
         exam.onBackPressed();
-        dialog = ShadowDialog.getLatestDialog();
+        dialog = waitForDialog(AbandonExamDialog.class);
         ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(R.id.confirm_btn));
         final ExamActivity closing = exam;
         waitFor(new Callable<Boolean>() {
             @Override
