@@ -20,6 +20,7 @@ public class App extends Application {
     private static Context sContext;
     private static HttpProxyCacheServer sProxy;
     private static UploadManager sUploadManager;
+    private static String sUploadHost;
     private static boolean sHasGotToken;
 
     @Override
@@ -56,9 +57,10 @@ public class App extends Application {
      * Uploads go to the host that Constants.getUploadUrl() names.
      */
     public static UploadManager getUploadManager() {
-        if (sUploadManager == null) {
+        if (sUploadManager == null || !Constants.getUploadUrl().equals(sUploadHost)) {
+            sUploadHost = Constants.getUploadUrl();
             Configuration config = new Configuration.Builder()
-                    .zone(new FixedZone(new String[]{Constants.getUploadUrl()}))
+                    .zone(new FixedZone(new String[]{sUploadHost}))
                     .useHttps(false)
                     .build();
             sUploadManager = new UploadManager(config);
