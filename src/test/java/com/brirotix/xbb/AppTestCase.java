@@ -47,7 +47,6 @@ public abstract class AppTestCase {
         server = new ReplacementServer().start(0);
         System.setProperty("xbb.server", server.url());
         ShadowToast.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
