@@ -1,49 +1,11 @@
 package com.brirotix.xbb.enties;
 
-import com.chad.library.adapter.base.entity.AbstractExpandableItem;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
 /**
- * A level-2 row of a training's directory, taken from a TrainEntity node.
+ * A level-2 row of a training's directory.
  */
-public class TrainLevel2Entity extends AbstractExpandableItem<TrainLevel3Entity> implements MultiItemEntity {
-    private int id;
-    private String directoryName;
-    private int sum;
-    private int achieveSum;
-    private String finish;
-
+public class TrainLevel2Entity extends TrainLevelEntity<TrainLevel3Entity> {
     public TrainLevel2Entity(TrainEntity entity) {
-        this.id = entity.getId();
-        this.directoryName = entity.getDirectoryName();
-        this.sum = entity.getSum();
-        this.achieveSum = entity.getAchieveSum();
-        this.finish = entity.getFinish();
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getDirectoryName() {
-        return directoryName;
-    }
-
-    public int getSum() {
-        return sum;
-    }
-
-    public int getAchieveSum() {
-        return achieveSum;
-    }
-
-    public String getFinish() {
-        return finish;
-    }
-
-    @Override
-    public int getItemType() {
-        return 2;
+        super(entity);
     }
 
     @Override
