@@ -54,11 +54,14 @@ public class App extends Application {
     }
 
     /**
-     * Uploads go to the host that Constants.getUploadUrl() names.
+     * Uploads go to the host that Constants.getUploadUrl() names; the SDK's usage log is not sent
+     * to its maker's cloud.
      */
     public static UploadManager getUploadManager() {
         if (sUploadManager == null || !Constants.getUploadUrl().equals(sUploadHost)) {
             sUploadHost = Constants.getUploadUrl();
+            com.qiniu.android.collect.Config.isRecord = false;
+            com.qiniu.android.collect.Config.isUpload = false;
             Configuration config = new Configuration.Builder()
                     .zone(new FixedZone(new String[]{sUploadHost}))
                     .useHttps(false)

@@ -138,7 +138,6 @@ public abstract class AppTestCase {
     }
 
     protected static void waitForToast(final String text) throws Exception {
-        System.out.println("waiting for toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
