@@ -1,6 +1,6 @@
 // Stand-in for the picture compressor top.zibin.luban (not served by the registry): pictures over
 // the ignoreBy size that the filter accepts are scaled down and re-encoded as JPEG into the
-// target folder (the app's cache by default); the others are handed back as they are.
+// app's cache; the others are handed back as they are.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -22,7 +22,6 @@ public class Luban {
     private final Context context;
     private final List<String> paths = new ArrayList<>();
     private int ignoreKb = 100;
-    private String targetDir;
     private CompressionPredicate predicate;
     private OnCompressListener listener;
 
@@ -46,11 +45,6 @@ public class Luban {
 
     /** Kept for callers; the compression level is fixed. */
     public Luban putGear(int gear) {
-        return this;
-    }
-
-    public Luban setTargetDir(String dir) {
-        targetDir = dir;
         return this;
     }
 
@@ -118,7 +112,7 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("not a picture: " + path);
         }
-        File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getPath() + "/luban");
+        File dir = new File(context.getCacheDir(), "luban");
         dir.mkdirs();
         File out = new File(dir, System.currentTimeMillis() + "_" + source.getName().replaceAll("\\.\\w+$", "") + ".jpg");
         try (OutputStream stream = new FileOutputStream(out)) {

@@ -28,7 +28,6 @@ public class ScannerView extends FrameLayout {
     private ScannerOptions options = new ScannerOptions.Builder().build();
     private OnScannerCompletionListener listener;
     private boolean resumed;
-    private boolean light;
 
     public ScannerView(Context context) {
         super(context);
@@ -46,12 +45,8 @@ public class ScannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The torch belongs to the camera, which is not rebuilt. */
     public void toggleLight(boolean on) {
-        light = on;
-    }
-
-    public boolean isLightOn() {
-        return light;
     }
 
     public void onResume() {
