@@ -113,6 +113,7 @@ public class AccountTest extends AppTestCase {
         click(change, R.id.btnSubmit);
         waitForFinish(change);
         assertEquals("200", post("user/login", "{\"telphone\":\"13800000001\",\"password\":\"654321\"}", null).getString("status"));
+        assertEquals("200", get("user/info", PreferencesManager.getInstance().getToken()).getString("status"));
     }
 
     @Test
@@ -135,6 +136,7 @@ public class AccountTest extends AppTestCase {
         click(settings, R.id.btnLogout);
         assertFalse(PreferencesManager.getInstance().getLogin());
         assertEquals("", PreferencesManager.getInstance().getToken());
+        assertFalse(PreferencesManager.getInstance().getIsFirst());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }

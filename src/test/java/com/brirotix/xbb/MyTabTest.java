@@ -15,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brirotix.xbb.main.tab3_my.FeedbackActivity;
@@ -221,6 +222,10 @@ public class MyTabTest extends AppTestCase {
         shadowOf(main).receiveResult(camera, shadowOf(cameraScreen).getResultCode(), shadowOf(cameraScreen).getResultIntent());
         OcrResultActivity confirm = (OcrResultActivity) open(waitForStarted(main, OcrResultActivity.class));
         assertEquals("110101199207081229", text(confirm, R.id.etIdNumber));
+        assertTrue(((RadioButton) confirm.findViewById(R.id.rbtnWomen)).isChecked());
+        Field sex = OcrResultActivity.class.getDeclaredField("sex");
+        sex.setAccessible(true);
+        assertEquals("女", sex.get(confirm));
         type(confirm, R.id.etName, "");
         click(confirm, R.id.btnSubmit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());

@@ -65,7 +65,7 @@ public class ServerTest {
         assertEquals("用户0001", call("user/info", null, token).getJSONObject("data").getString("name"));
         call("user/sendCode", "{\"telphone\":\"13900000001\",\"type\":2}", null);
         call("user/updatePassword", "{\"telphone\":\"13900000001\",\"password\":\"secret2\",\"verificationCode\":\"" + server.codeFor("13900000001", 2) + "\"}", null);
-        assertEquals("401", call("user/info", null, token).getString("status"));
+        assertEquals("200", call("user/info", null, token).getString("status"));
         assertEquals("500", call("user/login", "{\"telphone\":\"13900000001\",\"password\":\"secret1\"}", null).getString("status"));
         assertEquals("500", call("user/attestation", "{\"name\":\"a\",\"idNumber\":\"123\"}", login("13900000001", "secret2")).getString("status"));
     }

@@ -92,6 +92,7 @@ public class SettingsActivity extends BaseActivity {
                         break;
                     case R.id.btnLogout:
                         PreferencesManager.getInstance().clear();
+                        PreferencesManager.getInstance().setIsFirst(false);
                         startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
                         break;
