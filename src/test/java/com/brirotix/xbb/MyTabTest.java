@@ -29,6 +29,7 @@ import com.brirotix.xbb.ocr.OcrResultActivity;
 import com.brirotix.xbb.utils.PreferencesManager;
 import com.brirotix.xbb.web.WebViewActivity;
 import com.brirotix.xbb.widget.AgreementDialog;
+import com.brirotix.xbb.widget.imagePicker.GlideImageLoader;
 import com.brirotix.xbb.widget.imagePicker.ImageGridActivity;
 import com.brirotix.xbb.widget.imagePicker.ImageItem;
 import com.brirotix.xbb.widget.imagePicker.ImagePicker;
@@ -51,6 +52,7 @@ import java.util.concurrent.Callable;
 import static com.brirotix.xbb.TrainingTest.list;
 import static com.brirotix.xbb.TrainingTest.waitForItems;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,7 +178,11 @@ public class MyTabTest extends AppTestCase {
         click(feedback, R.id.btnSubmit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.etContent, "视频加载有点慢");
+        ImagePicker.getInstance().setCrop(true);
+        ImagePicker.getInstance().setImageLoader(null);
         click(feedback, R.id.tvAddPicture);
+        assertFalse(ImagePicker.getInstance().isCrop());
+        assertTrue(ImagePicker.getInstance().getImageLoader() instanceof GlideImageLoader);
         Intent album = shadowOf(feedback).getNextStartedActivity();
         shadowOf(feedback).receiveResult(album, 1004, picked(picture("bug.jpg").getPath()));
         idle();

@@ -90,6 +90,7 @@ public class PracticeTest extends AppTestCase {
         AnswerResultActivity finished = submit(details);
         assertEquals(View.GONE, finished.findViewById(R.id.btnBack).getVisibility());
         assertEquals("积分+1分", text(finished, R.id.tvResult));
+        assertEquals("恭喜您已完成本节练习", text(finished, R.id.tvTip));
         answer(details, finished, R.id.btnSave);
         assertTrue(details.isFinishing());
         waitFor(new Callable<Boolean>() {

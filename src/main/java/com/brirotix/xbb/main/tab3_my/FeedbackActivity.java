@@ -16,8 +16,10 @@ import com.brirotix.xbb.base.BaseActivity;
 import com.brirotix.xbb.enties.FeedbackEntity;
 import com.brirotix.xbb.main.tab3_my.contract.FeedbackContract;
 import com.brirotix.xbb.main.tab3_my.presenter.FeedbackPresenter;
+import com.brirotix.xbb.widget.imagePicker.GlideImageLoader;
 import com.brirotix.xbb.widget.imagePicker.ImageGridActivity;
 import com.brirotix.xbb.widget.imagePicker.ImageItem;
+import com.brirotix.xbb.widget.imagePicker.ImagePicker;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -88,6 +90,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
         mTvAddPicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
+                ImagePicker.getInstance().setCrop(false);
                 startActivityForResult(new Intent(mContext, ImageGridActivity.class), 100);
             }
         });
