@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brirotix.xbb.enties.ExerciseBottomEntity;
 import com.brirotix.xbb.main.tab1_exercise.AnswerResultActivity;
 import com.brirotix.xbb.main.tab1_exercise.ExerciseActivity;
 import com.brirotix.xbb.main.tab1_exercise.ExerciseDetailsActivity;
@@ -123,6 +124,23 @@ public class PracticeTest extends AppTestCase {
         assertEquals(0, page.getJSONArray("questionVoList").getJSONObject(0).getInt("isCorrect"));
         assertEquals(1, page.getJSONArray("questionVoList").getJSONObject(0).getInt("state"));
         assertEquals(12, get("user/info", token).getJSONObject("data").getInt("score"));
+    }
+
+    @Test
+    public void answeringAnEarlierPageAgainKeepsTheLaterPagesUnlocked() throws Exception {
+        loginAs("13800000001");
+        ExerciseDetailsActivity details = openLesson(practice(2), 2, 3);
+        pick(details, 6);
+        answer(details, submit(details), R.id.btnBack);
+        pick(details, 8);
+        answer(details, submit(details), R.id.btnBack);
+        assertEquals(3, list(details, R.id.recyclerViewBottom).getAdapter().getItemCount());
+        tap(row(list(details, R.id.recyclerViewTop), 0).findViewById(R.id.linearLayout));
+        answer(details, submit(details), R.id.btnBack);
+        assertEquals(3, list(details, R.id.recyclerViewBottom).getAdapter().getItemCount());
+        // A set that comes back empty shows the tip, as one that comes back without data does.
+        details.getVideoAndQuestion(new ArrayList<ExerciseBottomEntity>());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tvTip).getVisibility());
     }
 
     @Test

@@ -57,11 +57,15 @@ public class TrainingTest extends AppTestCase {
     }
 
     private TrainDetailsActivity lesson(long training, long lesson) throws Exception {
+        return lesson(training, lesson, 2);
+    }
+
+    private TrainDetailsActivity lesson(long training, long lesson, int pages) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putLong("id", training);
         bundle.putLong("idS", lesson);
         TrainDetailsActivity details = launch(TrainDetailsActivity.class, bundle);
-        waitForItems(list(details, R.id.recyclerViewTop), 2);
+        waitForItems(list(details, R.id.recyclerViewTop), pages);
         return details;
     }
 
@@ -168,6 +172,29 @@ public class TrainingTest extends AppTestCase {
         });
         TrainDetailsActivity again = lesson(1, 20111);
         assertEquals(2, list(again, R.id.recyclerViewBottom).getAdapter().getItemCount());
+    }
+
+    /** Submits the current page and goes on from the result the app starts. */
+    private void submit(TrainDetailsActivity details) throws Exception {
+        click(details, R.id.tvRight);
+        TrainAnswerResultActivity result = (TrainAnswerResultActivity) open(waitForStarted(details, TrainAnswerResultActivity.class));
+        click(result, R.id.btnBack);
+        shadowOf(details).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), null);
+        idle();
+    }
+
+    @Test
+    public void answeringAnEarlierPageAgainKeepsTheLaterPagesUnlocked() throws Exception {
+        loginAs("13800000001");
+        TrainDetailsActivity details = lesson(1, 20112, 3);
+        pick(details, 6);
+        submit(details);
+        pick(details, 15);
+        submit(details);
+        assertEquals(3, list(details, R.id.recyclerViewBottom).getAdapter().getItemCount());
+        tap(row(list(details, R.id.recyclerViewTop), 0).findViewById(R.id.linearLayout));
+        submit(details);
+        assertEquals(3, list(details, R.id.recyclerViewBottom).getAdapter().getItemCount());
     }
 
     @Test

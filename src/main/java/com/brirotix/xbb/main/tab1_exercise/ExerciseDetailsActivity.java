@@ -260,8 +260,8 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
     @Override
     public void getVideoAndQuestion(List<ExerciseBottomEntity> list) {
         //列表
-        if (list == null) {
-            // A null list means there is nothing to show. Only the tip remains, and back leaves
+        if (list == null || list.isEmpty()) {
+            // A null or empty list means there is nothing to show. Only the tip remains, and back leaves
             // without asking.
             isNotHaveVideo = true;
             mConstraintLayoutHave.setVisibility(View.GONE);
@@ -436,9 +436,9 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
         if (pageIndex >= mTopAdapter.getData().size() - 1) {//如果是最后一页
             return;
         }
-        // Unlocks exactly one page past the current one. Example: pageIndex 1 gives number 3, so
-        // pages 0–2 are reachable.
-        number = pageIndex + 2;
+        // Unlocks the page past the current one and keeps later pages already unlocked. Example:
+        // pageIndex 1 gives at least number 3, so pages 0–2 are reachable.
+        number = Math.max(number, pageIndex + 2);
         //顶部
         List<ExerciseTopEntity> topEntities = mTopAdapter.getData();
         for (int i = 0; i < topEntities.size(); i++) {

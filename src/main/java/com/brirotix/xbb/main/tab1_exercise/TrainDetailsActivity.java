@@ -468,8 +468,9 @@ public class TrainDetailsActivity extends BaseActivity<TrainDetailsContract.View
         mBottomAdapter.notifyItemChanged(pageIndex);
         //判断是否是最后一题
         if (b || pageIndex >= mTopAdapter.getData().size() - 1) return;
-        // Unlocks exactly the next page. On page 1, number becomes 3, so pages 0 to 2 show.
-        number = pageIndex + 2;
+        // Unlocks the next page and keeps later pages already unlocked. On page 1, number becomes
+        // at least 3, so pages 0 to 2 show.
+        number = Math.max(number, pageIndex + 2);
         List<ExerciseTopEntity> dataList = mTopAdapter.getData();
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setComplete(i < number ? true : false);
