@@ -169,6 +169,8 @@ public class ExamTest extends AppTestCase {
         loginAs("13800000001");
         ScanResultActivity result = (ScanResultActivity) scan("hello 123");
         assertEquals("hello 123", text(result, R.id.tvContent));
+        ScanResultActivity plain = (ScanResultActivity) scan("principal theme");
+        assertEquals("principal theme", text(plain, R.id.tvContent));
     }
 
     @Test

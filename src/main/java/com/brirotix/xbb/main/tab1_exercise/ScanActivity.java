@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
@@ -29,11 +30,8 @@ public class ScanActivity extends BaseActivity {
     ScannerView mScannerView;
     @BindView(R.id.ivLight)
     ImageButton mIvLight;
-    /**
-     * Static, so the flag is shared across instances and keeps its value after this activity
-     * finishes.
-     */
-    public static boolean isOpen = false;
+    /** Whether the torch is on; each scan screen starts with it off. */
+    public boolean isOpen = false;
 
     @Override
     public int getLayoutId() {
@@ -88,16 +86,21 @@ public class ScanActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The payload is routed by the keys it contains: principal and theme go to the
                 // exam result, adminId and peopleType go to the training result, and anything else
-                // is shown as raw text.
-                if (result.contains("principal") && result.contains("theme")) {
-                    ScanResultEntity mEntity = new Gson().fromJson(result, ScanResultEntity.class);
-                    bundle.putSerializable("entity", mEntity);
-                    startActivity(ScanExamResultActivity.class, bundle);
-                } else if (result.contains("adminId") && result.contains("peopleType")) {
-                    ScanTrainResultEntity mEntity = new Gson().fromJson(result, ScanTrainResultEntity.class);
-                    bundle.putSerializable("entity", mEntity);
-                    startActivity(ScanTrainResultActivity.class, bundle);
-                } else {
+                // is shown as raw text, as is text with those keys that is not JSON.
+                try {
+                    if (result.contains("principal") && result.contains("theme")) {
+                        ScanResultEntity mEntity = new Gson().fromJson(result, ScanResultEntity.class);
+                        bundle.putSerializable("entity", mEntity);
+                        startActivity(ScanExamResultActivity.class, bundle);
+                    } else if (result.contains("adminId") && result.contains("peopleType")) {
+                        ScanTrainResultEntity mEntity = new Gson().fromJson(result, ScanTrainResultEntity.class);
+                        bundle.putSerializable("entity", mEntity);
+                        startActivity(ScanTrainResultActivity.class, bundle);
+                    } else {
+                        bundle.putString("result", result);
+                        startActivity(ScanResultActivity.class, bundle);
+                    }
+                } catch (JsonSyntaxException e) {
                     bundle.putString("result", result);
                     startActivity(ScanResultActivity.class, bundle);
                 }
