@@ -17,6 +17,7 @@ import com.brirotix.xbb.utils.bus.RxBus;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -138,6 +139,11 @@ public class PracticeTest extends AppTestCase {
         tap(row(list(details, R.id.recyclerViewTop), 0).findViewById(R.id.linearLayout));
         answer(details, submit(details), R.id.btnBack);
         assertEquals(3, list(details, R.id.recyclerViewBottom).getAdapter().getItemCount());
+        // A page rebound after each answer keeps one snap and one page listener on its questions.
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        RecyclerView questions = row(list(details, R.id.recyclerViewBottom), 1).findViewById(R.id.recyclerView);
+        assertEquals(2, ((List<?>) listeners.get(questions)).size());
         // A set that comes back empty shows the tip, as one that comes back without data does.
         details.getVideoAndQuestion(new ArrayList<ExerciseBottomEntity>());
         assertEquals(View.VISIBLE, details.findViewById(R.id.tvTip).getVisibility());

@@ -88,7 +88,8 @@ public class ExerciseBottomAdapter extends BaseQuickAdapter<ExerciseBottomEntity
 
         final PagerSnapHelper helper1 = new PagerSnapHelper();
         // PagerSnapHelper throws if the view already has a fling listener. A recycled view keeps
-        // the one from its earlier bind, so that listener is cleared first.
+        // the fling and scroll listeners from its earlier bind, so those are cleared first.
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.setOnFlingListener(null);
         helper1.attachToRecyclerView(mRecyclerView);
 

@@ -86,8 +86,9 @@ public class TrainAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 ProgressBar progressBar = helper.getView(R.id.progressBar);
                 TextView tvNumber = helper.getView(R.id.tvNumber);
                 ViewGroup.LayoutParams layoutParams = progressBar.getLayoutParams();
-                // Bar width is 10dp per character of the tvNumber text, so "3/12" gives 40dp.
-                layoutParams.width = AppUtils.dp2px(tvNumber.length() * 10);
+                // Bar width is 10dp per character of the count that tvNumber shows, so "3/12"
+                // gives 40dp.
+                layoutParams.width = AppUtils.dp2px((lv1.getAchieveSum() + "/" + lv1.getSum()).length() * 10);
                 progressBar.setLayoutParams(layoutParams);
                 // tvFinish is shown only when finish is exactly "1"; null or any other value hides
                 // it.
