@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -39,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static com.brirotix.xbb.TrainingTest.list;
@@ -263,6 +266,20 @@ public class MyTabTest extends AppTestCase {
         });
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("北京市公安局"));
+        // A gallery whose row has no file path is read from the Uri's own path, here no picture.
+        click(screen, R.id.gallery_button_front);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        RoboCursor noPath = new RoboCursor();
+        noPath.setColumnNames(Collections.singletonList("_id"));
+        shadowOf(screen.getContentResolver()).setCursor(picked, noPath);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+                return "no picture".equals(shown.getText().toString());
+            }
+        });
     }
 
     @Test

@@ -269,8 +269,8 @@ public class IDCardActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps a gallery Uri to a path through the DATA column. If the resolver returns no cursor, the
-     * Uri's own path is used as-is. The first row is read without checking that it exists.
+     * Maps a gallery Uri to a path through the DATA column. If the resolver returns no cursor, no
+     * row or no path there, the Uri's own path is used as-is.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String result;
@@ -278,12 +278,11 @@ public class IDCardActivity extends AppCompatActivity {
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
         }
-        return result;
+        return result == null ? contentUri.getPath() : result;
     }
 
     @Override
