@@ -38,6 +38,7 @@ import com.brirotix.xbb.widget.pictureView.ImagePagerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import server.ReplacementServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -88,12 +89,25 @@ public class MyTabTest extends AppTestCase {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView ranking = tab(main, 1).findViewById(R.id.recyclerView);
-        waitForItems(ranking, 3);
+        waitForItems(ranking, 10);
         View mine = row(ranking, 0);
         assertEquals("张三", ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
         assertEquals("2", ((TextView) mine.findViewById(R.id.tvNumber)).getText().toString());
         assertEquals("李四", ((TextView) row(ranking, 1).findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.VISIBLE, row(ranking, 3).findViewById(R.id.ivRanking).getVisibility());
+        // The second page fails while the server is down; the rows stay and a tap asks again.
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "加载失败，点击重试".equals(((TextView) row(ranking, 11)).getText().toString());
+            }
+        });
+        server = new ReplacementServer().start(port);
+        loginAs("13800000001");
+        tap(row(ranking, 11));
+        waitForItems(ranking, 11);
     }
 
     @Test

@@ -23,7 +23,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
-    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_END = 4;
+    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -168,6 +168,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading.setGravity(Gravity.CENTER);
                 loading.setPadding(0, 30, 0, 30);
                 loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                loading.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // A failed page is asked for again when its footer is tapped.
+                        if (mLoadMoreStatus == LOAD_FAIL) {
+                            mLoadMoreStatus = LOAD_DEFAULT;
+                            autoLoadMore();
+                        }
+                    }
+                });
                 view = loading;
                 break;
             default:
@@ -189,7 +199,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据" : "正在加载...");
+                ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据" : mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
                 autoLoadMore();
                 break;
             default:
@@ -227,6 +237,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         mLoadMoreStatus = LOAD_DEFAULT;
+        notifyDataSetChanged();
+    }
+
+    public void loadMoreFail() {
+        mLoadMoreStatus = LOAD_FAIL;
         notifyDataSetChanged();
     }
 

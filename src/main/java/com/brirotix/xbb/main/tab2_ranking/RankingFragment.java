@@ -267,9 +267,11 @@ public class RankingFragment extends BaseFragment<RankingContract.View, RankingC
                 mAdapter.addData(data);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing()) {
+            // An empty further page ends load more and keeps the rows already shown.
+            mAdapter.loadMoreEnd();
         } else {
-            // An empty or missing page clears every row and shows the no-data view. This happens
-            // even when loading more, so earlier pages are dropped.
+            // An empty or missing first page clears every row and shows the no-data view.
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -284,8 +286,14 @@ public class RankingFragment extends BaseFragment<RankingContract.View, RankingC
 
     @Override
     public void getError(int code) {
-        // Any error clears the list. Code 1 shows the error view, and every other code shows the
-        // no-data view.
+        // A further page that fails keeps the rows, marks load more failed and is asked for
+        // again. A failed refresh clears the list. Code 1 shows the error view, and every other
+        // code shows the no-data view.
+        if (!mSwipeRefreshLayout.isRefreshing()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         if (code == 1) {
