@@ -95,19 +95,23 @@ public class MyTabTest extends AppTestCase {
         assertEquals("2", ((TextView) mine.findViewById(R.id.tvNumber)).getText().toString());
         assertEquals("李四", ((TextView) row(ranking, 1).findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.VISIBLE, row(ranking, 3).findViewById(R.id.ivRanking).getVisibility());
-        // The second page fails while the server is down; the rows stay and a tap asks again.
+        failThenLoadTheNextPage(ranking, 11, 11);
+    }
+
+    /** The next page fails while the server is down; the rows stay and tapping the footer asks again. */
+    private void failThenLoadTheNextPage(final RecyclerView list, final int footer, int rows) throws Exception {
         int port = java.net.URI.create(server.url()).getPort();
         server.stop();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "加载失败，点击重试".equals(((TextView) row(ranking, 11)).getText().toString());
+                return "加载失败，点击重试".equals(((TextView) row(list, footer)).getText().toString());
             }
         });
         server = new ReplacementServer().start(port);
         loginAs("13800000001");
-        tap(row(ranking, 11));
-        waitForItems(ranking, 11);
+        tap(row(list, footer));
+        waitForItems(list, rows);
     }
 
     @Test
@@ -221,13 +225,7 @@ public class MyTabTest extends AppTestCase {
         SystemMessageActivity messages = launch(SystemMessageActivity.class, null);
         final RecyclerView list = list(messages, R.id.recyclerView);
         waitForItems(list, 10);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                row(list, 10);
-                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 12;
-            }
-        });
+        failThenLoadTheNextPage(list, 10, 12);
     }
 
     @Test

@@ -54,7 +54,16 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
 
     @Override
     public void getError(int errorCode) {
-
+        // A further page that fails keeps the rows, marks load more failed and is asked for
+        // again. A failed refresh stops the spinner and shows the error view.
+        if (!mSwipeRefreshLayout.isRefreshing()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.setNewData(null);
+        mAdapter.setEmptyView(mErrorView);
     }
 
     @Override
@@ -166,9 +175,12 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
                 mAdapter.addData(data);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing()) {
+            // An empty further page ends load more and keeps the rows already shown.
+            mAdapter.loadMoreEnd();
         } else {
-            // Any empty or null page, whether from refresh or load more, clears the list and shows
-            // mNoDataView. pageTotal keeps its last value.
+            // An empty or null first page clears the list and shows mNoDataView. pageTotal keeps
+            // its last value.
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);

@@ -25,16 +25,20 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
         model.messageList(context, id, mView.bindLifecycle(), new ObserverResponseListener<BaseListEntity<SystemMessageEntity>>() {
             @Override
             public void onNext(BaseListEntity<SystemMessageEntity> data) {
-                // Only a "200" status reaches the view, as the full list entity. Other statuses
-                // and errors show nothing to the user.
+                // A "200" status reaches the view as the full list entity. Other statuses and
+                // failed requests reach it as an error.
                 if (mView != null && TextUtils.equals(data.getStatus(), "200")) {
                     mView.messageList(data);
+                } else if (mView != null) {
+                    mView.getError(2);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-
+                if (mView != null) {
+                    mView.getError(1);
+                }
             }
         });
     }
