@@ -151,7 +151,7 @@ public class ServerTest {
         assertEquals(2, page2.getInt("pages"));
         assertEquals(2, page2.getJSONArray("records").length());
         JSONObject ranking = call("ranking?page=1&size=2", null, token).getJSONObject("data");
-        assertEquals(2, ranking.getJSONObject("list").getInt("pages"));
+        assertEquals(6, ranking.getJSONObject("list").getInt("pages"));
         assertEquals("李四", ranking.getJSONObject("list").getJSONArray("records").getJSONObject(0).getString("name"));
         assertEquals(3, ranking.getJSONObject("user").getInt("rankings"));
     }

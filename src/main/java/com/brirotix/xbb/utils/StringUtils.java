@@ -71,6 +71,8 @@ public class StringUtils {
 			// 按照key的顺序拼接在一起 key与value用“=”拼接，各项之间用“&”分隔
 			strSing = "";
 			for (int i = 0; i < array.length; i++) {
+				// A repeated name was joined with all its pairs at its first place.
+				if (i > 0 && array[i].equals(array[i - 1])) continue;
 				for (int j = 0; j < params.size(); j++) {
 					NameValuePair nvp = params.get(j);
 					if (array[i].toString().equals(nvp.getName())) {

@@ -252,9 +252,11 @@ public class ExerciseFragment extends BaseFragment<ExerciseHomeContract.View, Ex
                 mAdapter.addData(mList);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing()) {
+            // An empty further page ends load more and keeps the rows already shown.
+            mAdapter.loadMoreEnd();
         } else {
-            // An empty or null page clears the list and shows the no-data view, whether it came
-            // from a refresh or a load-more.
+            // An empty or null first page clears the list and shows the no-data view.
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);
@@ -281,6 +283,13 @@ public class ExerciseFragment extends BaseFragment<ExerciseHomeContract.View, Ex
 
     @Override
     public void getError(int type) {
+        // A further page that fails keeps the rows, marks load more failed and is asked for
+        // again.
+        if (!mSwipeRefreshLayout.isRefreshing()) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.setNewData(null);
         // Type 1 shows the error view. Any other type shows the no-data view.

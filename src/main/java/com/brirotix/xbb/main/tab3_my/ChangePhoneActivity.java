@@ -108,7 +108,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.View, 
                 if (TextUtils.isEmpty(newTelPhone)) {
                     showToastMsg("请输入手机号");
                     return;
-                } else if (!newTelPhone.startsWith("1") || newTelPhone.length() < 11) {
+                } else if (!newTelPhone.startsWith("1") || newTelPhone.length() != 11 || !TextUtils.isDigitsOnly(newTelPhone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.View, 
                 if (TextUtils.isEmpty(newTelPhone)) {
                     showToastMsg("请输入手机号");
                     return;
-                } else if (!newTelPhone.startsWith("1") || newTelPhone.length() < 11) {
+                } else if (!newTelPhone.startsWith("1") || newTelPhone.length() != 11 || !TextUtils.isDigitsOnly(newTelPhone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 } else if (TextUtils.isEmpty(code)) {

@@ -129,9 +129,11 @@ public class ExamFragment extends BaseFragment<ExamResultContract.View, ExamResu
                 mAdapter.addData(list);
                 mAdapter.loadMoreComplete();
             }
+        } else if (!mSwipeRefreshLayout.isRefreshing()) {
+            // An empty further page ends load more and keeps the rows already shown.
+            mAdapter.loadMoreEnd();
         } else {
-            // An empty page, whether first or later, clears the whole list and shows the no-data
-            // view.
+            // An empty first page clears the whole list and shows the no-data view.
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mNoDataView);

@@ -262,7 +262,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             /**
              * Files under 100 KB are passed through uncompressed. Empty paths and GIFs are
              * filtered out of compression. Only a successful compression leads to an upload;
-             * onError drops the picture silently.
+             * onError says so and shows the saved avatar again.
              */
             private void luban(String mImageUri) {
                 Luban.with(mContext)
@@ -288,7 +288,8 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showToastMsg("图片压缩失败，请重新选择");
+                                mPresenter.userInfo();
                             }
                         }).launch();
             }

@@ -138,9 +138,8 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
                     showToastMsg("请输入手机号");
                     return;
                 }
-                // Only a leading "1" and a minimum length are checked. "12345678901" passes, and
-                // so does a longer string such as "1234567890123".
-                if (!telphone.startsWith("1") || telphone.length() < 11) {
+                // Only a leading "1" and eleven digits are checked, so "12345678901" passes.
+                if (!telphone.startsWith("1") || telphone.length() != 11 || !TextUtils.isDigitsOnly(telphone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
@@ -158,7 +157,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
                     showToastMsg("请输入手机号");
                     return;
                 }
-                if (!telphone.startsWith("1") || telphone.length() < 11) {
+                if (!telphone.startsWith("1") || telphone.length() != 11 || !TextUtils.isDigitsOnly(telphone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }

@@ -120,9 +120,8 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
                     showToastMsg("请输入手机号");
                     return;
                 }
-                // The check is only "starts with 1 and has at least 11 characters". Longer input
-                // and non-digit characters still pass.
-                if (!(telphone.startsWith("1") && telphone.length() >= 11)) {
+                // A phone number is 11 digits starting with 1.
+                if (!(telphone.startsWith("1") && telphone.length() == 11 && TextUtils.isDigitsOnly(telphone))) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
@@ -139,7 +138,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
                     showToastMsg("请输入手机号");
                     return;
                 }
-                if (!(telphone.startsWith("1") && telphone.length() >= 11)) {
+                if (!(telphone.startsWith("1") && telphone.length() == 11 && TextUtils.isDigitsOnly(telphone))) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }

@@ -27,8 +27,7 @@ public class TrainHomeAdapter extends BaseQuickAdapter<TrainHomeEntity, BaseView
                 .setText(R.id.tvPeopleType, "人员类别：" + item.getPeopleType())
                 .setText(R.id.tvFinishSum, "完成的课程数量：" + item.getFinishSum())
                 .setText(R.id.tvCourseSum, "课程总数：" + item.getCourseSum());
-        // Only states 1 to 3 set an icon; any other state leaves ivFinish with whatever image it
-        // already holds.
+        // Only states 1 to 3 show an icon; any other state clears the one a reused card holds.
         switch (item.getState()) {
             case 1:
                 helper.setImageResource(R.id.ivFinish, R.mipmap.icon_train_1);
@@ -38,6 +37,9 @@ public class TrainHomeAdapter extends BaseQuickAdapter<TrainHomeEntity, BaseView
                 break;
             case 3:
                 helper.setImageResource(R.id.ivFinish, R.mipmap.icon_train_3);
+                break;
+            default:
+                helper.setImageResource(R.id.ivFinish, 0);
                 break;
         }
     }
