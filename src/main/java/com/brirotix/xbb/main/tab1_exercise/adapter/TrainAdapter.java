@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -84,11 +83,11 @@ public class TrainAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
             case TYPE_LEVEL_1:
                 final TrainLevel1Entity lv1 = (TrainLevel1Entity) multiItemEntity;
                 ProgressBar progressBar = helper.getView(R.id.progressBar);
-                TextView tvNumber = helper.getView(R.id.tvNumber);
+                String count = lv1.getAchieveSum() + "/" + lv1.getSum();
                 ViewGroup.LayoutParams layoutParams = progressBar.getLayoutParams();
                 // Bar width is 10dp per character of the count that tvNumber shows, so "3/12"
                 // gives 40dp.
-                layoutParams.width = AppUtils.dp2px((lv1.getAchieveSum() + "/" + lv1.getSum()).length() * 10);
+                layoutParams.width = AppUtils.dp2px(count.length() * 10);
                 progressBar.setLayoutParams(layoutParams);
                 // tvFinish is shown only when finish is exactly "1"; null or any other value hides
                 // it.
@@ -96,7 +95,7 @@ public class TrainAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                         .setGone(R.id.frameLayout, false)
                         .setGone(R.id.tvFinish, TextUtils.equals("1", lv1.getFinish()))
                         .setProgress(R.id.progressBar, lv1.getAchieveSum() != 0 && lv1.getSum() != 0 ? lv1.getAchieveSum() * 100 / lv1.getSum() : 0)
-                        .setText(R.id.tvNumber, lv1.getAchieveSum() + "/" + lv1.getSum())
+                        .setText(R.id.tvNumber, count)
                         .setImageResource(R.id.ivSelect, lv1.isExpanded() ? R.mipmap.icon_exercise_list_1_up : R.mipmap.icon_exercise_list_1_down);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
