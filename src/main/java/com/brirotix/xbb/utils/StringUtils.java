@@ -1,5 +1,6 @@
 package com.brirotix.xbb.utils;
 
+import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.File;
@@ -14,6 +15,11 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 public class StringUtils {
+
+	/** A phone number is 11 digits starting with 1. */
+	public static boolean isPhone(String telphone) {
+		return telphone.startsWith("1") && telphone.length() == 11 && TextUtils.isDigitsOnly(telphone);
+	}
 
 	/**
 	 * Returns the 32-character lowercase hex MD5 of str's UTF-8 bytes. str must be non-null. The

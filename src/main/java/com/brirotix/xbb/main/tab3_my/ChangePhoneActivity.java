@@ -13,6 +13,7 @@ import com.brirotix.xbb.R;
 import com.brirotix.xbb.base.BaseActivity;
 import com.brirotix.xbb.main.tab3_my.contract.ChangePhoneContract;
 import com.brirotix.xbb.main.tab3_my.presenter.ChangePhonePresenter;
+import com.brirotix.xbb.utils.StringUtils;
 import com.brirotix.xbb.utils.TimeCountUtil;
 import com.brirotix.xbb.widget.EditTextField;
 
@@ -108,7 +109,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.View, 
                 if (TextUtils.isEmpty(newTelPhone)) {
                     showToastMsg("请输入手机号");
                     return;
-                } else if (!newTelPhone.startsWith("1") || newTelPhone.length() != 11 || !TextUtils.isDigitsOnly(newTelPhone)) {
+                } else if (!StringUtils.isPhone(newTelPhone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
@@ -121,7 +122,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.View, 
                 if (TextUtils.isEmpty(newTelPhone)) {
                     showToastMsg("请输入手机号");
                     return;
-                } else if (!newTelPhone.startsWith("1") || newTelPhone.length() != 11 || !TextUtils.isDigitsOnly(newTelPhone)) {
+                } else if (!StringUtils.isPhone(newTelPhone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 } else if (TextUtils.isEmpty(code)) {

@@ -19,6 +19,7 @@ import com.brirotix.xbb.R;
 import com.brirotix.xbb.base.BaseActivity;
 import com.brirotix.xbb.main.user.contract.FindPasswordContract;
 import com.brirotix.xbb.main.user.presenter.FindPasswordPresenter;
+import com.brirotix.xbb.utils.StringUtils;
 import com.brirotix.xbb.utils.TimeCountUtil;
 import com.brirotix.xbb.widget.EditTextField;
 
@@ -138,8 +139,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
                     showToastMsg("请输入手机号");
                     return;
                 }
-                // Only a leading "1" and eleven digits are checked, so "12345678901" passes.
-                if (!telphone.startsWith("1") || telphone.length() != 11 || !TextUtils.isDigitsOnly(telphone)) {
+                if (!StringUtils.isPhone(telphone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
@@ -157,7 +157,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
                     showToastMsg("请输入手机号");
                     return;
                 }
-                if (!telphone.startsWith("1") || telphone.length() != 11 || !TextUtils.isDigitsOnly(telphone)) {
+                if (!StringUtils.isPhone(telphone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }

@@ -19,6 +19,7 @@ import com.brirotix.xbb.R;
 import com.brirotix.xbb.base.BaseActivity;
 import com.brirotix.xbb.main.user.contract.RegisterContract;
 import com.brirotix.xbb.main.user.presenter.RegisterPresenter;
+import com.brirotix.xbb.utils.StringUtils;
 import com.brirotix.xbb.utils.TimeCountUtil;
 import com.brirotix.xbb.widget.EditTextField;
 
@@ -120,8 +121,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
                     showToastMsg("请输入手机号");
                     return;
                 }
-                // A phone number is 11 digits starting with 1.
-                if (!(telphone.startsWith("1") && telphone.length() == 11 && TextUtils.isDigitsOnly(telphone))) {
+                if (!StringUtils.isPhone(telphone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
                     showToastMsg("请输入手机号");
                     return;
                 }
-                if (!(telphone.startsWith("1") && telphone.length() == 11 && TextUtils.isDigitsOnly(telphone))) {
+                if (!StringUtils.isPhone(telphone)) {
                     showToastMsg("请输入正确的手机号");
                     return;
                 }
