@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import static com.brirotix.xbb.TrainingTest.expandAfterReload;
 import static com.brirotix.xbb.TrainingTest.list;
 import static com.brirotix.xbb.TrainingTest.pick;
 import static com.brirotix.xbb.TrainingTest.qr;
@@ -98,10 +99,7 @@ public class ExamTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if (tree.getAdapter().getItemCount() == 1) {
-                    row(tree, 0).performClick();
-                    row(tree, 1).performClick();
-                }
+                expandAfterReload(tree);
                 return tree.getAdapter().getItemCount() == 4 && row(tree, 2).findViewById(R.id.tvScore).getVisibility() == View.VISIBLE;
             }
         });

@@ -35,10 +35,8 @@ import com.brirotix.xbb.widget.imagePicker.ImageGridActivity;
 import com.brirotix.xbb.widget.imagePicker.ImageItem;
 import com.brirotix.xbb.widget.imagePicker.ImagePicker;
 import com.brirotix.xbb.widget.pictureView.ImagePagerActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
-import server.ReplacementServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -52,6 +50,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
+
+import server.ReplacementServer;
 
 import static com.brirotix.xbb.TrainingTest.list;
 import static com.brirotix.xbb.TrainingTest.waitForItems;

@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.functions.Consumer;
 
+import static com.brirotix.xbb.TrainingTest.expandAfterReload;
 import static com.brirotix.xbb.TrainingTest.list;
 import static com.brirotix.xbb.TrainingTest.pick;
 import static com.brirotix.xbb.TrainingTest.waitForItems;
@@ -98,10 +99,7 @@ public class PracticeTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if (tree.getAdapter().getItemCount() == 1) {
-                    row(tree, 0).performClick();
-                    row(tree, 1).performClick();
-                }
+                expandAfterReload(tree);
                 return "1/2".equals(number(tree, 0));
             }
         });

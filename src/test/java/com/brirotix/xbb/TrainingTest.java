@@ -69,6 +69,14 @@ public class TrainingTest extends AppTestCase {
         return details;
     }
 
+    /** Expands the directory's first two levels again once a reload has collapsed it. */
+    static void expandAfterReload(RecyclerView tree) {
+        if (tree.getAdapter().getItemCount() == 1) {
+            row(tree, 0).performClick();
+            row(tree, 1).performClick();
+        }
+    }
+
     /** Picks these answer ids on the current page's questions, as tapping the options does. */
     static void pick(Activity details, int... answerIds) {
         ExerciseBottomAdapter pages = (ExerciseBottomAdapter) list(details, R.id.recyclerViewBottom).getAdapter();
@@ -163,10 +171,7 @@ public class TrainingTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if (tree.getAdapter().getItemCount() == 1) {
-                    row(tree, 0).performClick();
-                    row(tree, 1).performClick();
-                }
+                expandAfterReload(tree);
                 return "1/2".equals(((TextView) row(tree, 2).findViewById(R.id.tvNumber)).getText().toString());
             }
         });
