@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import static com.brirotix.xbb.TrainingTest.expandAfterReload;
+import static com.brirotix.xbb.TrainingTest.expandFirstTwoLevels;
 import static com.brirotix.xbb.TrainingTest.list;
 import static com.brirotix.xbb.TrainingTest.pick;
 import static com.brirotix.xbb.TrainingTest.qr;
@@ -54,8 +54,7 @@ public class ExamTest extends AppTestCase {
         ExamActivity exam = launch(ExamActivity.class, bundle);
         RecyclerView tree = list(exam, R.id.recyclerView);
         waitForItems(tree, 1);
-        row(tree, 0).performClick();
-        row(tree, 1).performClick();
+        expandFirstTwoLevels(tree);
         return exam;
     }
 
@@ -83,8 +82,7 @@ public class ExamTest extends AppTestCase {
         ExamActivity exam = (ExamActivity) follow(info);
         final RecyclerView tree = list(exam, R.id.recyclerView);
         waitForItems(tree, 1);
-        row(tree, 0).performClick();
-        row(tree, 1).performClick();
+        expandFirstTwoLevels(tree);
         assertEquals(View.GONE, row(tree, 2).findViewById(R.id.tvScore).getVisibility());
         row(tree, 2).performClick();
         ExamDetailsActivity section = (ExamDetailsActivity) follow(exam);
@@ -99,7 +97,7 @@ public class ExamTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                expandAfterReload(tree);
+                expandFirstTwoLevels(tree);
                 return tree.getAdapter().getItemCount() == 4 && row(tree, 2).findViewById(R.id.tvScore).getVisibility() == View.VISIBLE;
             }
         });

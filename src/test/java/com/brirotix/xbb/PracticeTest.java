@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.functions.Consumer;
 
-import static com.brirotix.xbb.TrainingTest.expandAfterReload;
+import static com.brirotix.xbb.TrainingTest.expandFirstTwoLevels;
 import static com.brirotix.xbb.TrainingTest.list;
 import static com.brirotix.xbb.TrainingTest.pick;
 import static com.brirotix.xbb.TrainingTest.waitForItems;
@@ -64,8 +64,7 @@ public class PracticeTest extends AppTestCase {
         ExerciseActivity practice = launch(ExerciseActivity.class, bundle);
         RecyclerView tree = list(practice, R.id.recyclerView);
         waitForItems(tree, 1);
-        row(tree, 0).performClick();
-        row(tree, 1).performClick();
+        expandFirstTwoLevels(tree);
         return practice;
     }
 
@@ -99,7 +98,7 @@ public class PracticeTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                expandAfterReload(tree);
+                expandFirstTwoLevels(tree);
                 return "1/2".equals(number(tree, 0));
             }
         });

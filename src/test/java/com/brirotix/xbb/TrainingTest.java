@@ -69,8 +69,8 @@ public class TrainingTest extends AppTestCase {
         return details;
     }
 
-    /** Expands the directory's first two levels again once a reload has collapsed it. */
-    static void expandAfterReload(RecyclerView tree) {
+    /** Expands the directory's first two levels while they are collapsed, as after a reload. */
+    static void expandFirstTwoLevels(RecyclerView tree) {
         if (tree.getAdapter().getItemCount() == 1) {
             row(tree, 0).performClick();
             row(tree, 1).performClick();
@@ -127,8 +127,7 @@ public class TrainingTest extends AppTestCase {
         TrainActivity train = launch(TrainActivity.class, bundle);
         RecyclerView tree = list(train, R.id.recyclerView);
         waitForItems(tree, 1);
-        row(tree, 0).performClick();
-        row(tree, 1).performClick();
+        expandFirstTwoLevels(tree);
         assertEquals(4, tree.getAdapter().getItemCount());
         assertEquals("0/2", ((TextView) row(tree, 2).findViewById(R.id.tvNumber)).getText().toString());
         row(tree, 2).performClick();
@@ -171,7 +170,7 @@ public class TrainingTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                expandAfterReload(tree);
+                expandFirstTwoLevels(tree);
                 return "1/2".equals(((TextView) row(tree, 2).findViewById(R.id.tvNumber)).getText().toString());
             }
         });
