@@ -98,8 +98,8 @@ public class PreferencesManager {
     /**
      * 设置身份证号
      */
-    public PreferencesManager setIdNumber(String token) {
-        mPref.edit().putString(PREF_NAME + IDNUMBER, token).commit();
+    public PreferencesManager setIdNumber(String idNumber) {
+        mPref.edit().putString(PREF_NAME + IDNUMBER, idNumber).commit();
         return sInstance;
     }
 
@@ -113,8 +113,8 @@ public class PreferencesManager {
     /**
      * 设置身份证 前页 路径
      */
-    public PreferencesManager setFrontUrl(String token) {
-        mPref.edit().putString(PREF_NAME + FRONTURL, token).commit();
+    public PreferencesManager setFrontUrl(String frontUrl) {
+        mPref.edit().putString(PREF_NAME + FRONTURL, frontUrl).commit();
         return sInstance;
     }
 
@@ -128,8 +128,8 @@ public class PreferencesManager {
     /**
      * 设置身份证 反面 路径
      */
-    public PreferencesManager setReverseUrl(String token) {
-        mPref.edit().putString(PREF_NAME + REVERSEURL, token).commit();
+    public PreferencesManager setReverseUrl(String reverseUrl) {
+        mPref.edit().putString(PREF_NAME + REVERSEURL, reverseUrl).commit();
         return sInstance;
     }
 
@@ -143,8 +143,8 @@ public class PreferencesManager {
     /**
      * 设置照片路径
      */
-    public PreferencesManager setPhotoUrl(String token) {
-        mPref.edit().putString(PREF_NAME + PHOTOURL, token).commit();
+    public PreferencesManager setPhotoUrl(String photoUrl) {
+        mPref.edit().putString(PREF_NAME + PHOTOURL, photoUrl).commit();
         return sInstance;
     }
 

@@ -67,18 +67,18 @@ public class MWebViewClient extends WebViewClient {
 
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
         try {
 
 
             // Other schemes such as tel: or mailto: go to the system. If nothing handles them, or
-            // s is null, the exception path returns false and the WebView handles the URL itself.
-            if (s.startsWith("http:") || s.startsWith("https:")) {
+            // url is null, the exception path returns false and the WebView handles the URL itself.
+            if (url.startsWith("http:") || url.startsWith("https:")) {
                 // http(s) links are loaded inside this WebView below
 
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(intent);
                 return true;
 
@@ -87,7 +87,7 @@ public class MWebViewClient extends WebViewClient {
             return false;
         }
         // Loading here and returning true keeps http(s) navigation inside this WebView.
-        webView.loadUrl(s);
+        webView.loadUrl(url);
         return true;
     }
 

@@ -74,7 +74,7 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
      * Last submit response. goOnAnswer reads it when the result screen returns, so submitResult
      * must have set it first.
      */
-    private SubmitResultEntity mSensorEntity;
+    private SubmitResultEntity mSubmitResultEntity;
 
     private Jzvd.JZAutoFullscreenListener mSensorEventListener;
     private SensorManager mSensorManager;
@@ -320,9 +320,9 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
                 for (int j = 0; j < questionVo.getResultVoList().size(); j++) {
                     if (questionVo.getRecordResultVoList() != null) {
                         for (int r = 0; r < questionVo.getRecordResultVoList().size(); r++) {
-                            Integer i1 = questionVo.getRecordResultVoList().get(r);
-                            if (i1 != null) {
-                                if (questionVo.getResultVoList().get(j).getId() == i1) {
+                            Integer recordedId = questionVo.getRecordResultVoList().get(r);
+                            if (recordedId != null) {
+                                if (questionVo.getResultVoList().get(j).getId() == recordedId) {
                                     questionVo.getResultVoList().get(j).setSelect(true);
                                 }
                             }
@@ -350,7 +350,7 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
 
     @Override
     public void submitResult(SubmitResultEntity submitResultEntity) {
-        mSensorEntity = submitResultEntity;
+        mSubmitResultEntity = submitResultEntity;
         mBundle = new Bundle();
         mBundle.putSerializable("entity", submitResultEntity);
         // The answer screen's result code, not this request code, decides what onActivityResult
@@ -389,11 +389,11 @@ public class ExerciseDetailsActivity extends BaseActivity<ExerciseDetailsContrac
      */
     private void goOnAnswer(boolean isAllow) {
         List<AnswerResultEntity> answerResultEntities = new ArrayList<>();
-        Set<String> strings = mSensorEntity.getReturnMap().getResult().keySet();
+        Set<String> strings = mSubmitResultEntity.getReturnMap().getResult().keySet();
         // Values are paired with questions by position in the key set's iteration order: the i-th
         // value goes to the i-th question marker.
         for (String s : strings) {
-            AnswerResultEntity answerResultEntity = new AnswerResultEntity(mSensorEntity.getReturnMap().getResult().get(s));
+            AnswerResultEntity answerResultEntity = new AnswerResultEntity(mSubmitResultEntity.getReturnMap().getResult().get(s));
             answerResultEntities.add(answerResultEntity);
         }
 

@@ -321,8 +321,8 @@ public class TrainDetailsActivity extends BaseActivity<TrainDetailsContract.View
                         //设置选中背景
                         if (questionEntity.getRecordResultVoList() != null) {
                             for (int l = 0; l < questionEntity.getRecordResultVoList().size(); l++) {
-                                Integer gId = questionEntity.getRecordResultVoList().get(l);
-                                if (gId != null && questionEntity.getResultVoList().get(k).getId() == gId) {
+                                Integer recordedId = questionEntity.getRecordResultVoList().get(l);
+                                if (recordedId != null && questionEntity.getResultVoList().get(k).getId() == recordedId) {
                                     questionEntity.getResultVoList().get(k).setSelect(true);
                                 }
                             }
@@ -426,7 +426,7 @@ public class TrainDetailsActivity extends BaseActivity<TrainDetailsContract.View
     /**
      * 提交成功之后：1->继续下一题  2->重新选择答案
      */
-    private void goOnAnswer(boolean b) {
+    private void goOnAnswer(boolean isAllow) {
         // Submit results map to this page's question marks by index.
         List<AnswerResultEntity> answerResultList = new ArrayList<>();
 
@@ -467,7 +467,7 @@ public class TrainDetailsActivity extends BaseActivity<TrainDetailsContract.View
         }
         mBottomAdapter.notifyItemChanged(pageIndex);
         //判断是否是最后一题
-        if (b || pageIndex >= mTopAdapter.getData().size() - 1) return;
+        if (isAllow || pageIndex >= mTopAdapter.getData().size() - 1) return;
         // Unlocks the next page and keeps later pages already unlocked. On page 1, number becomes
         // at least 3, so pages 0 to 2 show.
         number = Math.max(number, pageIndex + 2);

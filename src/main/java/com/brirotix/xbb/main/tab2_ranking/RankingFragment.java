@@ -230,26 +230,26 @@ public class RankingFragment extends BaseFragment<RankingContract.View, RankingC
         if (mSwipeRefreshLayout.isRefreshing()) {
             mAdapter.removeAllHeaderView();
             if (result.getUser() != null) {
-                UserEntity scoreRankingBean = result.getUser();
+                UserEntity user = result.getUser();
                 mAdapter.addHeaderView(mHeadView);
                 GlideApp.with(mContext)
                         .asBitmap()
-                        .load(scoreRankingBean.getImage())
+                        .load(user.getImage())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .placeholder(R.mipmap.icon_head)
                         .error(R.mipmap.icon_head)
                         .into(mIvCover);
-                mTvName.setText(scoreRankingBean.getName());
-                mTvScore.setText(scoreRankingBean.getScore() + "分");
+                mTvName.setText(user.getName());
+                mTvScore.setText(user.getScore() + "分");
                 // A medal is shown only for ranks 1 to 3. Higher ranks hide it but keep its space,
                 // and only the number is shown.
-                mIvRanking.setVisibility(scoreRankingBean.getRankings() > 3 ? View.INVISIBLE : View.VISIBLE);
-                mTvNumber.setText(scoreRankingBean.getRankings() + "");
-                if (scoreRankingBean.getRankings() == 1) {
+                mIvRanking.setVisibility(user.getRankings() > 3 ? View.INVISIBLE : View.VISIBLE);
+                mTvNumber.setText(user.getRankings() + "");
+                if (user.getRankings() == 1) {
                     mIvRanking.setImageResource(R.mipmap.icon_ranking_1);
-                } else if (scoreRankingBean.getRankings() == 2) {
+                } else if (user.getRankings() == 2) {
                     mIvRanking.setImageResource(R.mipmap.icon_ranking_2);
-                } else if (scoreRankingBean.getRankings() == 3) {
+                } else if (user.getRankings() == 3) {
                     mIvRanking.setImageResource(R.mipmap.icon_ranking_3);
                 }
             }

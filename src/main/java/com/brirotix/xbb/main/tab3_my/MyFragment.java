@@ -264,9 +264,9 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
              * filtered out of compression. Only a successful compression leads to an upload;
              * onError says so and shows the saved avatar again.
              */
-            private void luban(String mImageUri) {
+            private void luban(String imagePath) {
                 Luban.with(mContext)
-                        .load(mImageUri)                                   // 传人要压缩的图片
+                        .load(imagePath)                                   // 传人要压缩的图片
                         .ignoreBy(100)
                         .putGear(3)
                         .filter(new CompressionPredicate() {
@@ -410,7 +410,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
     }
 
     //权限设置对话框
-    private void showRationaleDialog(String messageResId, final PermissionRequest request) {
+    private void showRationaleDialog(String message, final PermissionRequest request) {
         // Not cancelable, so the user must choose. Each button ends the pending request with
         // exactly one of proceed() or cancel().
         new AlertDialog.Builder(mContext)
@@ -427,7 +427,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
                     }
                 })
                 .setCancelable(false)
-                .setMessage(messageResId)
+                .setMessage(message)
                 .show();
 
     }

@@ -126,10 +126,10 @@ public class ExerciseBottomAdapter extends BaseQuickAdapter<ExerciseBottomEntity
         dataSource.headerMap.put("key", "value");
 
         // Only a TrainDetailsActivity host carries a pass type; other hosts play on demand.
-        TrainDetailsActivity mContext = this.mContext instanceof TrainDetailsActivity ? (TrainDetailsActivity) this.mContext : null;
+        TrainDetailsActivity activity = mContext instanceof TrainDetailsActivity ? (TrainDetailsActivity) mContext : null;
         // With pass type 2 the progress bar is hidden and the video starts on its own after 1000
         // ms. Otherwise it waits for the user to start it.
-        if (mContext != null && mContext.trainHomeEntity !=null &&2 == mContext.trainHomeEntity.getPassType()){
+        if (activity != null && activity.trainHomeEntity !=null &&2 == activity.trainHomeEntity.getPassType()){
             mJzvdStd.progressBar.setVisibility(View.INVISIBLE);
             mJzvdStd.setUp(dataSource, 0, JZMediaSystem.class);
             // play automatically after a short delay
@@ -144,7 +144,7 @@ public class ExerciseBottomAdapter extends BaseQuickAdapter<ExerciseBottomEntity
         }
 
 
-        GlideApp.with(this.mContext)
+        GlideApp.with(mContext)
                 .load(item.getUrl())
                 .error(R.drawable.base_ic_default_image)
                 .placeholder(R.drawable.base_ic_default_image).diskCacheStrategy(DiskCacheStrategy.ALL)
