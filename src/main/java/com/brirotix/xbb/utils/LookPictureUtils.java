@@ -19,7 +19,7 @@ public class LookPictureUtils {
      * Copies photoList (must be non-null) into a new ArrayList for the pager config. index is
      * passed on unchecked, so it should lie within the list.
      */
-    public static void priviewPhoto(Context context, List<String> photoList, int index) {
+    public static void previewPhoto(Context context, List<String> photoList, int index) {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < photoList.size(); i++) {
             list.add(photoList.get(i));
@@ -30,7 +30,7 @@ public class LookPictureUtils {
                 .setDownloadPath("teach")
                 .setIsShowNumber(true)//查看大图时，是否需要显示数字
                 .needDownload(true)//长按是否需要下载
-                .setPlacrHolder(R.mipmap.icon_select_pic)
+                .setPlaceHolder(R.mipmap.icon_select_pic)
                 .build());
     }
 }

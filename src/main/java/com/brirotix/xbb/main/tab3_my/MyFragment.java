@@ -347,7 +347,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
                                 }
                                 List<String> images = new ArrayList<>();
                                 images.add(image);
-                                LookPictureUtils.priviewPhoto(mContext, images, 0);
+                                LookPictureUtils.previewPhoto(mContext, images, 0);
                                 break;
                             // Camera and album both use request code 100 so onActivityResult
                             // accepts their result. The "TAKE" extra is only what tells them

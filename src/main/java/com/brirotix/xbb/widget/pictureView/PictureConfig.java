@@ -43,7 +43,7 @@ public class PictureConfig implements Serializable {
             return this;
         }
 
-        public Builder setPlacrHolder(int placeHolder) {
+        public Builder setPlaceHolder(int placeHolder) {
             config.placeHolder = placeHolder;
             return this;
         }
