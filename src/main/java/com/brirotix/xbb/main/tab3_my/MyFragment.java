@@ -235,15 +235,15 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             }
 
             /**
-             * Only handles results with resultCode 1004 for request code 100, the code
+             * Only handles the picker's RESULT_CODE_ITEMS for request code 100, the code
              * selectDialog() starts the picker with.
              */
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 super.onActivityResult(requestCode, resultCode, data);
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     if (data != null && requestCode == 100) {
-                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                         if (images != null) {
                             // The select limit is 1, so only the first item is used.
                             image = images.get(0).path;
