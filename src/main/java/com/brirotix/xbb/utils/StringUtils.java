@@ -134,9 +134,8 @@ public class StringUtils {
 	 */
 	public static String numberDateFormat(long time,String pattern) {
 		SimpleDateFormat sdr = new SimpleDateFormat(pattern);
-		String s = new Long(time).toString();
 		// 13位为毫秒时间戳，否则按秒处理
-		if (s.length() == 13) {
+		if (String.valueOf(time).length() == 13) {
 			return sdr.format(time);
 		} else {
 			return sdr.format(time * 1000L);

@@ -211,8 +211,7 @@ public class VersionUtils {
      */
     public  static void checkIsAndroidO() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = mContext.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (mContext.getPackageManager().canRequestPackageInstalls()) {
                 installApk();
             } else {
                 //请求安装未知应用来源的权限

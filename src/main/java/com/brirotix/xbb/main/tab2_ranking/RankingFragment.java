@@ -114,11 +114,11 @@ public class RankingFragment extends BaseFragment<RankingContract.View, RankingC
         // Inflated once and reused. Each refresh reply removes it and adds it again only when the
         // reply carries a user.
         mHeadView = LayoutInflater.from(mContext).inflate(R.layout.head_tab2_my_ranking, null);
-        mIvRanking = (ImageView) mHeadView.findViewById(R.id.ivRanking);
-        mIvCover = (ImageView) mHeadView.findViewById(R.id.ivCover);
-        mTvNumber = (TextView) mHeadView.findViewById(R.id.tvNumber);
-        mTvName = (TextView) mHeadView.findViewById(R.id.tvName);
-        mTvScore = (TextView) mHeadView.findViewById(R.id.tvScore);
+        mIvRanking = mHeadView.findViewById(R.id.ivRanking);
+        mIvCover = mHeadView.findViewById(R.id.ivCover);
+        mTvNumber = mHeadView.findViewById(R.id.tvNumber);
+        mTvName = mHeadView.findViewById(R.id.tvName);
+        mTvScore = mHeadView.findViewById(R.id.tvScore);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.title_bg);
@@ -135,14 +135,14 @@ public class RankingFragment extends BaseFragment<RankingContract.View, RankingC
         v.getLocationOnScreen(location);
         if (mPopupWindow == null) {
             LinearLayout popView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.popupwindow_ranking_menu, null, false);
-            LinearLayout popupwindow = (LinearLayout) popView.findViewById(R.id.popupwindow);
+            LinearLayout popupwindow = popView.findViewById(R.id.popupwindow);
             popupwindow.setOnClickListener(new View.OnClickListener() {//点击空白处隐藏弹框
                 @Override
                 public void onClick(View v) {
                     mPopupWindow.dismiss();
                 }
             });
-            mBubbleLinearLayout = (BubbleLinearLayout) popupwindow.findViewById(R.id.bubbleLinearLayout);
+            mBubbleLinearLayout = popupwindow.findViewById(R.id.bubbleLinearLayout);
             View itemExercise = popView.findViewById(R.id.tvExercise);
             itemExercise.setOnClickListener(new View.OnClickListener() {
                 @Override

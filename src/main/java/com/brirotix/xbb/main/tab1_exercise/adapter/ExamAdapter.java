@@ -59,7 +59,7 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // total never divides. Example: 3 of 8 gives 37.
                 holder.setText(R.id.tvTitle, lv0.getDirectoryName())
                         .setGone(R.id.frameLayout,true)
-                        .setProgress(R.id.progressBar, (lv0.getAchieveSum()!=0&&lv0.getSum()!=0)?(int) (100*lv0.getAchieveSum()/lv0.getSum()):0)
+                        .setProgress(R.id.progressBar, (lv0.getAchieveSum()!=0&&lv0.getSum()!=0)?100*lv0.getAchieveSum()/lv0.getSum():0)
                         .setText(R.id.tvNumber,lv0.getAchieveSum()+"/"+lv0.getSum())
                         .setImageResource(R.id.ivSelect, lv0.isExpanded() ? R.mipmap.icon_exercise_list_0_up : R.mipmap.icon_exercise_list_0_down);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 ExerciseLevel1Entity lv1 = (ExerciseLevel1Entity) item;
                 holder.setText(R.id.tvTitle, lv1.getDirectoryName())
                         .setGone(R.id.frameLayout,true)
-                        .setProgress(R.id.progressBar, (lv1.getAchieveSum()!=0&&lv1.getSum()!=0)?(int) (100*lv1.getAchieveSum()/lv1.getSum()):0)
+                        .setProgress(R.id.progressBar, (lv1.getAchieveSum()!=0&&lv1.getSum()!=0)?100*lv1.getAchieveSum()/lv1.getSum():0)
                         .setText(R.id.tvNumber,lv1.getAchieveSum()+"/"+lv1.getSum())
                         .setImageResource(R.id.ivSelect, lv1.isExpanded() ? R.mipmap.icon_exercise_list_1_up : R.mipmap.icon_exercise_list_1_down);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
