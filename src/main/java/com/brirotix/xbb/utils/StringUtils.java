@@ -59,11 +59,11 @@ public class StringUtils {
 	}
 
 	// 制造签名
-	public static String getSing(List<NameValuePair> params) {
+	public static String getSign(List<NameValuePair> params) {
 
 		// Builds "name=value" pairs joined by "&", sorted by name. For example, [b=2, a=1] gives
 		// "a=1&b=2". Null params give "".
-		String strSing = "";
+		String strSign = "";
 		if (params != null) {
 			String temp = "";
 			for (int i = 0; i < params.size(); i++) {
@@ -75,17 +75,17 @@ public class StringUtils {
 			Arrays.sort(array);
 
 			// 按照key的顺序拼接在一起 key与value用“=”拼接，各项之间用“&”分隔
-			strSing = "";
+			strSign = "";
 			for (int i = 0; i < array.length; i++) {
 				// A repeated name was joined with all its pairs at its first place.
 				if (i > 0 && array[i].equals(array[i - 1])) continue;
 				for (int j = 0; j < params.size(); j++) {
 					NameValuePair nvp = params.get(j);
 					if (array[i].toString().equals(nvp.getName())) {
-						if (strSing == "") {
-							strSing += nvp.getName() + "=" + nvp.getValue();
+						if (strSign == "") {
+							strSign += nvp.getName() + "=" + nvp.getValue();
 						} else {
-							strSing += "&" + nvp.getName() + "="
+							strSign += "&" + nvp.getName() + "="
 									+ nvp.getValue();
 						}
 					}
@@ -93,7 +93,7 @@ public class StringUtils {
 			}
 		}
 
-		return strSing;
+		return strSign;
 	}
 
 
