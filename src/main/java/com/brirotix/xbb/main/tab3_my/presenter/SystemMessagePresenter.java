@@ -25,11 +25,13 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
         model.messageList(context, id, mView.bindLifecycle(), new ObserverResponseListener<BaseListEntity<SystemMessageEntity>>() {
             @Override
             public void onNext(BaseListEntity<SystemMessageEntity> data) {
+                if (mView == null)
+                    return;
                 // A "200" status reaches the view as the full list entity. Other statuses and
                 // failed requests reach it as an error.
-                if (mView != null && TextUtils.equals(data.getStatus(), "200")) {
+                if (TextUtils.equals(data.getStatus(), "200")) {
                     mView.messageList(data);
-                } else if (mView != null) {
+                } else {
                     mView.getError(2);
                 }
             }
